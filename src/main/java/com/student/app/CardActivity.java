@@ -103,7 +103,7 @@ public class CardActivity extends AppCompatActivity{
                 progressDialog.dismiss();
                 // Shows the failure message in a dialog titled "Hata" after dismissing the
                 // progress dialog.
-                DialogHelper.getAlertWithMessage("Hata",t.getMessage(),CardActivity.this);
+                DialogHelper.getAlertWithMessage("Hata",t.getMessage(),CardActivity.this).show();
             }
         });
     }

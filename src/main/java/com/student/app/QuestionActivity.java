@@ -133,7 +133,7 @@ public class QuestionActivity extends AppCompatActivity {
 
                 // The progress dialog is dismissed first so it does not stay above the alert,
                 // which shows the throwable's message.
-                DialogHelper.getAlertWithMessage("Error", t.getMessage(), QuestionActivity.this);
+                DialogHelper.getAlertWithMessage("Error", t.getMessage(), QuestionActivity.this).show();
             }
         });
     }

@@ -56,7 +56,7 @@ public class SecondActivity extends AppCompatActivity {
         tvError=findViewById(R.id.tvError);
         Intent intent=getIntent();
         // action decides which endpoint getData calls. If the "key" extra is missing, action is
-        // null and the equals call in getData throws.
+        // null and getData takes the STRING_CALL branch.
         action =intent.getStringExtra("key");
         classSpinner=(Spinner) findViewById(R.id.classSpinner);
         ArrayAdapter<String> adapter_class = new ArrayAdapter<String>(this, R.layout.spinner_layout, getResources().getStringArray(R.array.items_class));
@@ -212,7 +212,7 @@ public class SecondActivity extends AppCompatActivity {
         Call<String> call;
                 // "a_to_z" uses STRING_CALL_ONE and labels the screen with the 2021-2022 year. Any
                 // other action uses STRING_CALL and the 2020-2021 label.
-                if(action.equals("a_to_z"))
+                if("a_to_z".equals(action))
                 {
                     tv.setText("YEAR-2021-2022");
                     call =mainInterface.STRING_CALL_ONE(i,k,s,s1);

@@ -118,7 +118,7 @@ public class TextbookActivity extends AppCompatActivity {
 			public void onFailure(Call<List<User>> call, Throwable t) {
 				progressDialog.dismiss();
 				// The Throwable's message is shown in an alert under the title "Hata".
-				DialogHelper.getAlertWithMessage("Hata", t.getMessage(), TextbookActivity.this);
+				DialogHelper.getAlertWithMessage("Hata", t.getMessage(), TextbookActivity.this).show();
 			}
 		});
 

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the Audience Network SDK (com.facebook.ads), compiled with the app in place of it:
+ * only what the app calls. There is no ad server here, so no ad ever loads.
+ */
+package com.facebook.ads;
+
+/** An ad, handed to the listeners. */
+public interface Ad {
+}

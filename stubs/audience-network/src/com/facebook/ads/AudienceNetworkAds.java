@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the Audience Network SDK (com.facebook.ads), compiled with the app in place of it:
+ * only what the app calls. There is no ad server here, so no ad ever loads.
+ */
+package com.facebook.ads;
+
+import android.content.Context;
+
+public class AudienceNetworkAds {
+
+    public static void initialize(Context context) {
+    }
+}

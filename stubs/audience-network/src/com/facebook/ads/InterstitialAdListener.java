@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Audience Network SDK (com.facebook.ads), compiled with the app in place of it:
+ * only what the app calls. There is no ad server here, so no ad ever loads.
+ */
+package com.facebook.ads;
+
+public interface InterstitialAdListener extends AdListener {
+
+    void onInterstitialDisplayed(Ad ad);
+
+    void onInterstitialDismissed(Ad ad);
+}
