@@ -3,12 +3,10 @@ package com.student.app;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,8 +25,8 @@ public class Start {
     public void start() {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Activity home = Robolectric.buildActivity(Wait.launcherClass(launch), launch).setup().get();
-        Wait.until(() -> ((TextView) home.findViewById(R.id.txt_marq)).length() > 0);
+        Activity home = Screens.launch(launch);
+        Screens.until(() -> ((TextView) home.findViewById(R.id.txt_marq)).length() > 0);
         shadowOf(home.getMainLooper()).idleFor(Duration.ofMillis(2500));
 
         System.out.println("\n== " + home.getClass().getSimpleName() + ", what the home screen shows:");
