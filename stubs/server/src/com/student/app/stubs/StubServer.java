@@ -2,8 +2,8 @@
  * Replacement server for the app's hosts (learning-portal.example, school.example,
  * academy.example), which can't be reached here. Plain JDK HTTP on 127.0.0.1, port 80 and, with
  * the self-signed certificate of keystore.p12, https on 443; stubs/hosts points the names here.
- * Its rows are in data.json, the documents and pictures they point to in files/. It starts once
- * per JVM, as surefire's run listener, for the tests and the start alike.
+ * Its rows are in data.json, the documents and pictures they point to in files/. StubServerListener
+ * starts it for the tests and the start; java com.student.app.stubs.StubServer starts it by hand.
  */
 package com.student.app.stubs;
 
@@ -15,8 +15,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsServer;
-
-import org.junit.runner.notification.RunListener;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -37,16 +35,20 @@ import java.util.regex.Pattern;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
-public class StubServer extends RunListener {
+public class StubServer {
 
-    static final Path DIR = Paths.get("stubs", "server");
+    private static final Path DIR = Paths.get("stubs", "server");
     /** show/list/{class}/textbook.php, show/list/{class}/{term}/question.php, show/list/{class}/card.php */
-    static final Pattern LIST = Pattern.compile("/show/list/([^/]+)/(?:([^/]+)/)?(textbook|question|card)\\.php");
-    static final Pattern FILE = Pattern.compile("/files/([\\w.-]+)");
+    private static final Pattern LIST = Pattern.compile("/show/list/([^/]+)/(?:([^/]+)/)?(textbook|question|card)\\.php");
+    private static final Pattern FILE = Pattern.compile("/files/([\\w.-]+)");
 
     private final JsonObject data;
 
-    public StubServer() throws Exception {
+    public static void main(String[] args) throws Exception {
+        new StubServer();
+    }
+
+    private StubServer() throws Exception {
         data = new JsonParser().parse(new String(Files.readAllBytes(DIR.resolve("data.json")), StandardCharsets.UTF_8)).getAsJsonObject();
         InetAddress loopback = InetAddress.getLoopbackAddress();
         HttpServer http = HttpServer.create(new InetSocketAddress(loopback, 80), 0);
