@@ -23,10 +23,14 @@ public class ThirdActivity extends AppCompatActivity {
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                Intent intent = new Intent(getApplicationContext(), TextbookActivity.class);
-                intent.putExtra("key_url", parent.getItemAtPosition(position).toString());
-                startActivity(intent);
+                open(parent.getItemAtPosition(position).toString());
             }
         });
+    }
+
+    void open(String classs) {
+        Intent intent = new Intent(getApplicationContext(), TextbookActivity.class);
+        intent.putExtra("key_url", classs);
+        startActivity(intent);
     }
 }

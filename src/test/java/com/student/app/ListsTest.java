@@ -32,7 +32,7 @@ public class ListsTest {
 
     /** Picks a class from ThirdActivity's or ForthActivity's list. */
     private static void pick(AppCompatActivity classes, String name) {
-        ListView list = (ListView) ((android.view.ViewGroup) classes.findViewById(android.R.id.content)).getChildAt(0);
+        ListView list = Screens.list(classes);
         for (int i = 0; i < list.getCount(); i++) {
             if (list.getItemAtPosition(i).equals(name)) {
                 list.performItemClick(null, i, i);

@@ -3,6 +3,8 @@ package com.student.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -61,6 +63,11 @@ final class Screens {
         Intent intent = next();
         org.junit.Assert.assertEquals(expected.getName(), intent.getComponent().getClassName());
         return intent;
+    }
+
+    /** The plain list that a screen such as the class or year choice shows. */
+    static ListView list(Activity screen) {
+        return (ListView) ((ViewGroup) screen.findViewById(android.R.id.content)).getChildAt(0);
     }
 
     /** Lays the list out, so that its rows exist, and counts them. */

@@ -54,7 +54,7 @@ public class VideosTest {
     @Test
     public void aYearClassAndSubjectListTheirVideos() {
         launch(MainActivity.class).findViewById(R.id.layout_videos).performClick();
-        ListView years = (ListView) ((android.view.ViewGroup) launch(next(InterMediateActivity.class)).findViewById(android.R.id.content)).getChildAt(0);
+        ListView years = Screens.list(launch(next(InterMediateActivity.class)));
         years.performItemClick(null, 0, 0);
         Intent latest = next(SecondActivity.class);
         assertEquals("a_to_z", latest.getStringExtra("key"));
@@ -108,7 +108,7 @@ public class VideosTest {
         assertTrue(live.isFinishing());
 
         home.findViewById(R.id.layout_more).performClick();
-        ListView years = (ListView) ((android.view.ViewGroup) launch(next(MoreSubActivity.class)).findViewById(android.R.id.content)).getChildAt(0);
+        ListView years = Screens.list(launch(next(MoreSubActivity.class)));
         years.performItemClick(null, 0, 0);
         assertEquals("a_to_z", next(SecondActivity.class).getStringExtra("key"));
     }
