@@ -1,5 +1,6 @@
 package com.student.app;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -50,6 +51,7 @@ public class HomeScreenTest {
         assertEquals("A new version is available: tap to update", home.txt.getText().toString());
         assertEquals(View.VISIBLE, home.btn_update.getVisibility());
         assertEquals(View.VISIBLE, home.btn_live.getVisibility());
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(home).getLastRequestedPermission().requestedPermissions[0]);
     }
 
     @Test

@@ -49,6 +49,10 @@ public class ListsTest {
         SearchView search = (SearchView) shadowOf(screen).getOptionsMenu().findItem(R.id.menu_search).getActionView();
         search.setQuery(query, false);
         until(() -> rows(list) < all);
+        search.setQuery("", false);
+        until(() -> rows(list) == all);
+        search.setQuery(query, false);
+        until(() -> rows(list) < all);
         TextView title = list.getChildAt(0).findViewById(R.id.userTitle);
         assertEquals("Subject : " + subject, title.getText().toString());
         list.getChildAt(0).performClick();
