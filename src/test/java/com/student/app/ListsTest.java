@@ -2,6 +2,7 @@ package com.student.app;
 
 import android.app.AlertDialog;
 import android.app.DownloadManager;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
@@ -130,11 +132,11 @@ public class ListsTest {
         client.set(null, null);
         try {
             for (Class<? extends AppCompatActivity> screen : new Class[]{TextbookActivity.class, QuestionActivity.class, CardActivity.class}) {
-                Intent intent = new Intent(org.robolectric.RuntimeEnvironment.getApplication(), screen)
+                Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
                         .putExtra("key_url", "5").putExtra("key_term", "first");
                 launch(intent);
-                until(() -> ShadowAlertDialog.getLatestAlertDialog() instanceof AlertDialog
-                        && !(ShadowAlertDialog.getLatestAlertDialog() instanceof android.app.ProgressDialog));
+                until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                        && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
                 AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
                 assertTrue(dialog.isShowing());
                 assertEquals(screen == QuestionActivity.class ? "Error" : "Hata", shadowOf(dialog).getTitle().toString());

@@ -1,5 +1,6 @@
 package com.student.app;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.webkit.WebView;
@@ -19,14 +20,14 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PagesTest {
 
-    private static String loaded(android.app.Activity page) {
+    private static String loaded(Activity page) {
         return shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
     }
 
     @Test
     public void theDrawerHowOpensItsPage() {
-        for (Class<? extends android.app.Activity> screen : new Class[]{MainActivity.class, TermActivity.class}) {
-            android.app.Activity activity = launch(screen);
+        for (Class<? extends Activity> screen : new Class[]{MainActivity.class, TermActivity.class}) {
+            Activity activity = launch(screen);
             NavigationView drawer = activity.findViewById(R.id.nav_view);
             ((NavigationView.OnNavigationItemSelectedListener) activity).onNavigationItemSelected(drawer.getMenu().findItem(R.id.how));
             assertEquals("http://learning-portal.example/show/how.php", loaded(launch(next(ProgrammesActivity.class))));
