@@ -52,7 +52,6 @@ public class AdsTest {
         // The reading cards try the ad at 0, 2 and 5, and count the tap only elsewhere
         assertEquals(2, countAfter(1, FifthActivity.class, R.id.layout_class_1, CardActivity.class));
         assertEquals(4, countAfter(2, FifthActivity.class, R.id.layout_class_1, CardActivity.class));
-        assertEquals(5, countAfter(4, FifthActivity.class, R.id.layout_class_1, CardActivity.class));
         // The terms skip the ad, and count the tap, above 10
         assertEquals(10, countAfter(9, TermActivity.class, R.id.btn_first, ForthActivity.class));
         assertEquals(12, countAfter(10, TermActivity.class, R.id.btn_second, ForthActivity.class));

@@ -3,8 +3,10 @@ package com.student.app;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.student.app.Screens.launch;
@@ -38,6 +41,19 @@ public class HomeScreenTest {
         return home;
     }
 
+    /** Taps a tile as a user does: scrolled into view, it must show whole inside the window. */
+    private static void tap(MainActivity home, int id) {
+        View tile = home.findViewById(id);
+        shadowOf(Looper.getMainLooper()).idle();
+        tile.requestRectangleOnScreen(new Rect(0, 0, tile.getWidth(), tile.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        Rect shown = new Rect();
+        assertTrue(tile.getGlobalVisibleRect(shown));
+        assertTrue(tile.getHeight() > 0);
+        assertEquals(tile.getHeight(), shown.height());
+        tile.performClick();
+    }
+
     @Test
     public void theStatusRowFillsTheHomeScreen() {
         MainActivity home = home();
@@ -55,13 +71,14 @@ public class HomeScreenTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void eachTileOpensItsScreen() {
         MainActivity home = home();
         int[] tiles = {R.id.layout_videos, R.id.layout_textbooks, R.id.layout_question, R.id.layout_more, R.id.about, R.id.layout_card, R.id.btn_live};
         Class<?>[] screens = {InterMediateActivity.class, ThirdActivity.class, TermActivity.class, MoreSubActivity.class,
                 AboutActivity.class, FifthActivity.class, TodayActivity.class};
         for (int i = 0; i < tiles.length; i++) {
-            home.findViewById(tiles[i]).performClick();
+            tap(home, tiles[i]);
             Intent intent = next();
             assertEquals(screens[i].getName(), intent.getComponent().getClassName());
             assertEquals(i == 0 || i == 3 ? "second" : null, intent.getStringExtra("key_url"));
@@ -115,7 +132,7 @@ public class HomeScreenTest {
         ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(connectivity).setActiveNetworkInfo(null);
         for (int tile : new int[]{R.id.layout_videos, R.id.layout_textbooks, R.id.layout_question, R.id.layout_more, R.id.about, R.id.layout_card, R.id.btn_live}) {
-            home.findViewById(tile).performClick();
+            tap(home, tile);
             assertEquals(InternetActivity.class.getName(), next().getComponent().getClassName());
             assertEquals("No Internet! Please Turn on your Wifi/Mobile Internet", ShadowToast.getTextOfLatestToast());
         }

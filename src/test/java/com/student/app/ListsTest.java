@@ -5,7 +5,9 @@ import android.app.DownloadManager;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.SearchView;
 import android.widget.TextView;
@@ -79,7 +81,10 @@ public class ListsTest {
         assertTrue(url.startsWith("https://school.example/files/document.pdf"));
 
         download.findViewById(R.id.view_button).performClick();
-        assertEquals(url, next(PdfActivity.class).getStringExtra("key_url"));
+        PdfActivity viewer = launch(next(PdfActivity.class));
+        assertEquals(url, viewer.getIntent().getStringExtra("key_url"));
+        WebView page = viewer.findViewById(R.id.webview);
+        assertEquals("https://docs.google.com/viewer?embedded=true&url=" + Uri.encode(url), shadowOf(page).getLastLoadedUrl());
         download.findViewById(R.id.download_button).performClick();
         DownloadManager manager = (DownloadManager) download.getSystemService(Context.DOWNLOAD_SERVICE);
         assertEquals(url, shadowOf(shadowOf(manager).getRequest(0)).getUri().toString());

@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import com.google.firebase.FirebaseApp;
@@ -67,5 +68,8 @@ public class NotificationsTest {
         // On a phone FirebaseInitProvider does this; Robolectric starts no providers
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication());
         Robolectric.setupService(ForegroundNotificationService.class).onNewToken("token");
+        // Firebase queues the subscription in its own store until it can reach its servers
+        SharedPreferences store = RuntimeEnvironment.getApplication().getSharedPreferences("com.google.android.gms.appid", Context.MODE_PRIVATE);
+        until(() -> store.getString("topic_operation_queue", "").contains("S!users"));
     }
 }

@@ -1,8 +1,6 @@
 package com.student.app;
 
 import android.app.Activity;
-import android.content.Intent;
-import android.net.Uri;
 import android.webkit.WebView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -10,7 +8,6 @@ import com.google.android.material.navigation.NavigationView;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.student.app.Screens.launch;
 import static com.student.app.Screens.next;
@@ -32,15 +29,6 @@ public class PagesTest {
             ((NavigationView.OnNavigationItemSelectedListener) activity).onNavigationItemSelected(drawer.getMenu().findItem(R.id.how));
             assertEquals("http://learning-portal.example/show/how.php", loaded(launch(next(ProgrammesActivity.class))));
         }
-    }
-
-    @Test
-    public void aDocumentIsViewedThroughTheDocumentViewer() {
-        String url = "https://school.example/files/document.pdf?book=27";
-        DownloadActivity download = launch(new Intent(RuntimeEnvironment.getApplication(), DownloadActivity.class)
-                .putExtra("identity", "other").putExtra("class", "5").putExtra("url", url));
-        download.findViewById(R.id.view_button).performClick();
-        assertEquals("https://docs.google.com/viewer?embedded=true&url=" + Uri.encode(url), loaded(launch(next(PdfActivity.class))));
     }
 
     @Test

@@ -5,10 +5,10 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-/** A banner: an empty view, since nothing loads into it. */
-public class AdView extends View implements Ad {
+/** A banner: an empty frame, which takes no room, since nothing loads into it. */
+public class AdView extends FrameLayout implements Ad {
 
     private AdListener listener;
 
