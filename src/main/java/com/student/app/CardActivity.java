@@ -25,6 +25,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -83,7 +84,11 @@ public class CardActivity extends AppCompatActivity{
             @Override
             public void onResponse(Call<List<User>> call, Response<List<User>> response) {
                 progressDialog.dismiss();
-                // Copies the body into a new list; a null body (any non-2xx reply) throws here.
+                // A non-2xx reply has no body and is shown as a failure.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 userList = new ArrayList<>(response.body());
                 System.out.println("working....."+response.body().toString());
 
@@ -144,9 +149,11 @@ public class CardActivity extends AppCompatActivity{
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // CardAdapter is only set once the first response arrives; typing before that
-                // throws on the null field.
-                CardAdapter.getFilter().filter(newText);
+                // CardAdapter is only set once the first response arrives; until then there is
+                // nothing to filter.
+                if (CardAdapter != null) {
+                    CardAdapter.getFilter().filter(newText);
+                }
                 return true;
             }
 

@@ -110,9 +110,11 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.MyViewHolder> 
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence constraint) {
+                // Runs on a worker thread, so the shown list is only swapped in publishResults.
                 String charString = constraint.toString();
+                ArrayList<User> result;
                 if (charString.isEmpty()) {
-                    filteredUserList = userList;
+                    result = userList;
                 } else {
                     ArrayList<User> filteredList = new ArrayList<>();
                     for (User terminal : userList) {
@@ -123,11 +125,11 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.MyViewHolder> 
                         }
                     }
 
-                    filteredUserList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredUserList;
+                filterResults.values = result;
                 return filterResults;
             }
 

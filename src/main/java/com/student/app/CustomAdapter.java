@@ -108,9 +108,11 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
             protected FilterResults performFiltering(CharSequence constraint) {
                 // An empty query restores the full list; otherwise rows whose subject holds the
                 // query, ignoring case, are kept.
+                // Runs on a worker thread, so the shown list is only swapped in publishResults.
                 String charString = constraint.toString();
+                ArrayList<User> result;
                 if (charString.isEmpty()) {
-                    filteredUserList = userList;
+                    result = userList;
                 } else {
                     ArrayList<User> filteredList = new ArrayList<>();
                     for (User terminal : userList) {
@@ -120,11 +122,11 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                         }
                     }
 
-                    filteredUserList = filteredList;
+                    result = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredUserList;
+                filterResults.values = result;
                 return filterResults;
             }
 

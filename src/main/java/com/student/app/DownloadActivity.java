@@ -31,13 +31,13 @@ public class DownloadActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        // finish does not stop onCreate, so the code below still runs; a missing "identity" extra
-        // then throws at identity.equals.
+        // finish does not stop onCreate, so it returns here.
         if (DetectConnection.checkInternetConnection(this)) {
             Intent intent = new Intent(getApplicationContext(), InternetActivity.class);
             startActivity(intent);
             Toast.makeText(getApplicationContext(), "No Internet! Please Turn on your Wifi/Mobile Internet", Toast.LENGTH_SHORT).show();
             finish();
+            return;
         }
         final String identity = getIntent().getStringExtra("identity");
         final String subject = getIntent().getStringExtra("subject");

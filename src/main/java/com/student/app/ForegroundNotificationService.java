@@ -43,8 +43,10 @@ public class ForegroundNotificationService extends FirebaseMessagingService {
         super.onMessageReceived(remoteMessage);
         Log.d("print_data","Message received");
 
-        // Expects a notification payload. getNotification() is read here and again in
-        // showNotification for the title and body.
+        // A data-only message has no notification payload, so there is nothing to show.
+        // getNotification() is read here and again in showNotification for the title and body.
+        if(remoteMessage.getNotification()==null)
+            return;
         if(remoteMessage.getNotification().getImageUrl()!=null)
         {
             // Glide loads the image asynchronously. The notification is posted from
@@ -68,10 +70,10 @@ public class ForegroundNotificationService extends FirebaseMessagingService {
 
     private void showNotification(RemoteMessage remoteMessage, Bitmap resource) {
 
-        // Implicit intent for the action "OPEN". It resolves to whichever activity declares that
-        // action. Only the FullName, Roll and Address data keys are passed on, each only if
-        // present.
-        Intent intent= new Intent("OPEN");
+        // Intent for the action "OPEN", kept to this app, so it resolves to its activity that
+        // declares that action. Only the FullName, Roll and Address data keys are passed on, each
+        // only if present.
+        Intent intent= new Intent("OPEN").setPackage(getPackageName());
         Bundle bundle = new Bundle();
 
         if(remoteMessage.getData().containsKey("FullName"))
@@ -94,7 +96,8 @@ public class ForegroundNotificationService extends FirebaseMessagingService {
 
          // Request code 0 with FLAG_UPDATE_CURRENT means every notification shares one
          // PendingIntent. Tapping an older notification delivers the extras of the latest one.
-         PendingIntent contentIntent = PendingIntent.getActivity(this,0,intent,PendingIntent.FLAG_UPDATE_CURRENT);
+         // FLAG_IMMUTABLE keeps whoever sends it from filling in the intent.
+         PendingIntent contentIntent = PendingIntent.getActivity(this,0,intent,PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE);
 
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 

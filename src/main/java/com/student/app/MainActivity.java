@@ -303,7 +303,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
         navigationView.setNavigationItemSelectedListener(this);
-        navigationView.setCheckedItem(R.id.nav_view);
+        navigationView.setCheckedItem(R.id.home);
         new Handler().postDelayed(new Runnable() {
 
             @Override
@@ -325,6 +325,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             public void onResponse(Call<List<Details_Pojo>> call, Response<List<Details_Pojo>> response) {
 
                 final List<Details_Pojo> lists = response.body();
+                // An error reply has no body, and an empty list has no status row.
+                if (lists == null || lists.isEmpty()) {
+                    Toast.makeText(MainActivity.this, "Something went wrong", Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 operation_one = (lists.get(0).getOperation_one());
                 operation_two = (lists.get(0).getOperation_two());
                 operation_three = (lists.get(0).getOperation_three());
@@ -337,14 +342,14 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 txt_other_msg = lists.get(0).getTxt_other_msg();
                 txt_other_msg_text_view = lists.get(0).getTxt_other_msg_textview();
                 txt_hide = lists.get(0).getHide();
-                Log.d("hide",txt_hide);
+                Log.d("hide",String.valueOf(txt_hide));
                 try {
                     txt_marq.setText(txt_other_msg_text_view);
-                    if(operation_one.equals("yes")){
+                    if("yes".equals(operation_one)){
 
                     mywebview1.setVisibility(View.VISIBLE);
                     }
-                    if(operation_two.equals("yes")){
+                    if("yes".equals(operation_two)){
                         txt_two.setVisibility(View.VISIBLE);
                         System.out.println("gggggg"+text_color);
                         txt_two.setBackgroundColor(Color.parseColor(txt_bg));
@@ -353,12 +358,12 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                         txt_two.setText(text_msg_only);
 
                     }
-                    if(operation_three.equals("yes")){
+                    if("yes".equals(operation_three)){
                         txt.setVisibility(View.VISIBLE);
                         btn_update.setVisibility(View.VISIBLE);
                         txt.setText(text_update_msg);
                     }
-                    if (banner_one.equals("yes")){
+                    if ("yes".equals(banner_one)){
 
                         btn_live.setVisibility(View.VISIBLE);
                     }else {
@@ -489,6 +494,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     protected void onDestroy() {
         if (adView != null) {
             adView.destroy();
+        }
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
         }
         super.onDestroy();
     }

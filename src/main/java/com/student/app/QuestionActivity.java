@@ -24,6 +24,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 
@@ -105,6 +106,11 @@ public class QuestionActivity extends AppCompatActivity {
             public void onResponse(Call<List<User>> call, Response<List<User>> response) {
                 //the json response is converted into the user list
                 progressDialog.dismiss();
+                // A non-2xx reply has no body and is shown as a failure.
+                if (!response.isSuccessful()) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 // Copies the body into a new list, and the adapter is built on that copy. An empty
                 // body gives an empty list.
@@ -174,8 +180,10 @@ public class QuestionActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String s) {
-                // Relies on questionAdapter having been set in onResponse before the user types.
-                questionAdapter.getFilter().filter(s);
+                // questionAdapter is set in onResponse; before that there is nothing to filter.
+                if (questionAdapter != null) {
+                    questionAdapter.getFilter().filter(s);
+                }
                 return true;
 
 

@@ -113,10 +113,12 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyView
         return new Filter() {
             @Override
             protected FilterResults performFiltering(CharSequence charSequence) {
+                // Runs on a worker thread, so the shown list is only swapped in publishResults.
                 String charText = charSequence.toString();
+                ArrayList<User> result;
                 // An empty query shows every item again.
                 if (charText.isEmpty()) {
-                    filteredUserList = userList;
+                    result = userList;
                 } else {
                     ArrayList<User> newArraylist = new ArrayList<>();
                     for (User u1 : userList) {
@@ -126,10 +128,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyView
                             newArraylist.add(u1);
                         }
                     }
-                    filteredUserList = newArraylist;
+                    result = newArraylist;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = filteredUserList;
+                filterResults.values = result;
                 return filterResults;
             }
 

@@ -24,6 +24,7 @@ import org.json.JSONObject;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.scalars.ScalarsConverterFactory;
@@ -190,6 +191,7 @@ public class SecondActivity extends AppCompatActivity {
                     // selection are not mixed with the new ones. The view is also scrolled back to
                     // the top.
                     dataArrayList.clear();
+                    adapter.notifyDataSetChanged();
                     nestedScrollView.fullScroll(ScrollView.FOCUS_UP);
                     getData(page,limit,selectedClass,selectedDiv,"","");
 
@@ -252,12 +254,15 @@ public class SecondActivity extends AppCompatActivity {
                         e.printStackTrace();
 
                     }
+                } else {
+                    onFailure(call, new HttpException(response));
                 }
             }
 
             @Override
             public void onFailure(Call<String> call, Throwable t) {
                 // Shows the throwable's text to the user.
+                progressBar.setVisibility(View.GONE);
                 Toast.makeText(getApplicationContext(), t.toString(), Toast.LENGTH_LONG).show();
 
             }

@@ -24,6 +24,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class TextbookActivity extends AppCompatActivity {
@@ -97,6 +98,11 @@ public class TextbookActivity extends AppCompatActivity {
 			@Override
 			public void onResponse(Call<List<User>> call, Response<List<User>> response) {
 				progressDialog.dismiss();
+				// A non-2xx reply has no body and is shown as a failure.
+				if (!response.isSuccessful()) {
+					onFailure(call, new HttpException(response));
+					return;
+				}
 				// Each response replaces the list and the adapter, rather than appending to them.
 				userList =  new ArrayList<User>(response.body());
 				System.out.println("working....." + response.body().toString());
@@ -159,9 +165,11 @@ public class TextbookActivity extends AppCompatActivity {
 
 			@Override
 			public boolean onQueryTextChange(String newText) {
-				// Every keystroke re-filters the adapter. Submit returns false and is left to the
-				// default handling.
-				customAdapter.getFilter().filter(newText);
+				// Every keystroke re-filters the adapter, once the first response has set it.
+				// Submit returns false and is left to the default handling.
+				if (customAdapter != null) {
+					customAdapter.getFilter().filter(newText);
+				}
 				return true;
 			}
 		});

@@ -133,20 +133,26 @@ public class ListsTest {
         Field client = RetrofitClient.class.getDeclaredField("retrofit");
         client.setAccessible(true);
         String server = Constant.BASE_URL;
-        Constant.BASE_URL = "https://server-down.example/";
-        client.set(null, null);
+        // A server that can't be reached, and one that answers 404 Not Found
+        String[][] failures = {{"https://server-down.example/", "server-down.example"}, {server + "moved/", "HTTP 404"}};
         try {
-            for (Class<? extends AppCompatActivity> screen : new Class[]{TextbookActivity.class, QuestionActivity.class, CardActivity.class}) {
-                Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
-                        .putExtra("key_url", "5").putExtra("key_term", "first");
-                launch(intent);
-                until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
-                        && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
-                AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
-                assertTrue(dialog.isShowing());
-                assertEquals(screen == QuestionActivity.class ? "Error" : "Hata", shadowOf(dialog).getTitle().toString());
-                assertTrue(shadowOf(dialog).getMessage().toString().contains("server-down.example"));
-                ShadowAlertDialog.reset();
+            for (String[] failure : failures) {
+                Constant.BASE_URL = failure[0];
+                client.set(null, null);
+                for (Class<? extends AppCompatActivity> screen : new Class[]{TextbookActivity.class, QuestionActivity.class, CardActivity.class}) {
+                    Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen)
+                            .putExtra("key_url", "5").putExtra("key_term", "first");
+                    AppCompatActivity list = launch(intent);
+                    until(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                            && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
+                    AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+                    assertTrue(dialog.isShowing());
+                    assertEquals(screen == QuestionActivity.class ? "Error" : "Hata", shadowOf(dialog).getTitle().toString());
+                    assertTrue(shadowOf(dialog).getMessage().toString().contains(failure[1]));
+                    // With no list, a search has nothing to filter
+                    ((SearchView) shadowOf(list).getOptionsMenu().findItem(R.id.menu_search).getActionView()).setQuery("eng", false);
+                    ShadowAlertDialog.reset();
+                }
             }
         } finally {
             Constant.BASE_URL = server;

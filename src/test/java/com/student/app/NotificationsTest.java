@@ -19,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import static com.student.app.Screens.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -44,6 +45,9 @@ public class NotificationsTest {
         ForegroundNotificationService service = Robolectric.setupService(ForegroundNotificationService.class);
         service.onMessageReceived(message("Timetable", null));
         service.onMessageReceived(message("Results", "http://school.example/files/picture.png"));
+        Bundle dataOnly = new Bundle();
+        dataOnly.putString("FullName", "Anu");
+        service.onMessageReceived(new RemoteMessage(dataOnly));
         until(() -> shadowOf(manager).getAllNotifications().size() == 2);
 
         for (Notification notification : shadowOf(manager).getAllNotifications()) {
@@ -56,7 +60,9 @@ public class NotificationsTest {
             } else {
                 assertEquals("Timetable", title);
             }
+            assertTrue(shadowOf(notification.contentIntent).isImmutable());
             Intent open = shadowOf(notification.contentIntent).getSavedIntent();
+            assertEquals(context.getPackageName(), open.getPackage());
             assertEquals("Anu", open.getStringExtra("FullName"));
             assertEquals("12", open.getStringExtra("Roll"));
             assertEquals(MainActivity.class.getName(), context.getPackageManager().resolveActivity(open, 0).activityInfo.name);
