@@ -15,7 +15,7 @@ public class AboutActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_about);
 
-        WebView webview = (WebView) findViewById(R.id.webview);
+        WebView webview = findViewById(R.id.webview);
         // The client is attached after loadUrl; both calls run on the main thread before the page
         // can report an error, so a failed first load still reaches onReceivedError.
         webview.loadUrl("http://school.example/check/check.php");

@@ -57,12 +57,11 @@ public class FifthActivity extends AppCompatActivity implements NavigationView.O
         share = getSharedPreferences("check", MODE_PRIVATE);
         clicked = share.getInt("key",0);
         clicked++;
-        SharedPreferences. Editor editor = share.edit();
+        SharedPreferences.Editor editor = share.edit();
         editor.putInt("key",clicked);
         // commit() writes synchronously, so test() reads the value just stored here.
         editor.commit();
-        String number = Integer.toString(clicked);
-        System.out.println("click....."+"read_page"+number);
+        System.out.println("click....."+"read_page"+clicked);
 
         // When checkInternetConnection returns true, InternetActivity is started and this one
         // finishes. finish() does not return from onCreate, so the ads and listeners below are
@@ -75,7 +74,7 @@ public class FifthActivity extends AppCompatActivity implements NavigationView.O
 
         // This must run before the tile listeners can fire, because they read mInterstitialAd.
         InitiateAds();
-        adView = (AdView)findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest request = new AdRequest.Builder().build();
         adView.loadAd(request);
         adView.setVisibility(View.VISIBLE);
@@ -534,10 +533,9 @@ public class FifthActivity extends AppCompatActivity implements NavigationView.O
         share = getSharedPreferences("check", MODE_PRIVATE);
         clicked = share.getInt("key",0);
         clicked++;
-        SharedPreferences. Editor editor = share.edit();
+        SharedPreferences.Editor editor = share.edit();
         editor.putInt("key",clicked);
         editor.commit();
-        String number = Integer.toString(clicked);
-        System.out.println("click....."+"reader_page"+number);
+        System.out.println("click....."+"reader_page"+clicked);
     }
 }

@@ -119,7 +119,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         editor.putInt("key",clicked);
         editor.commit();
         System.out.println("click....."  + "mainactivity" + clicked);
-        Integer.toString(clicked);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // marshmallow
             int hasWriteExternalStorage = checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -129,16 +128,16 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 requestPermissions(permissions, 1);
             }
         }
-        txt = (TextView)findViewById(R.id.txt);
-        txt_two = (TextView)findViewById(R.id.txt_two);
-        txt_marq = (TextView)findViewById(R.id.txt_marq);
+        txt = findViewById(R.id.txt);
+        txt_two = findViewById(R.id.txt_two);
+        txt_marq = findViewById(R.id.txt_marq);
         txt.setSelected(true);
         txt_two.setSelected(true);
         txt_marq.setSelected(true);
         txt.setVisibility(View.GONE);
         txt_two.setVisibility(View.GONE);
-        mywebview1 = (WebView)findViewById(R.id.webview1);
-        btn_update = (Button)findViewById(R.id.btn_update);
+        mywebview1 = findViewById(R.id.webview1);
+        btn_update = findViewById(R.id.btn_update);
         btn_update.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -153,7 +152,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         mywebview1.setVisibility(View.GONE);
         btn_update.setVisibility(View.GONE);
         fetchData();
-        btn_live = (Button) findViewById(R.id.btn_live);
+        btn_live = findViewById(R.id.btn_live);
         btn_live.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -194,7 +193,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 });
         drawerLayout = findViewById(R.id.drawer_layout);
         navigationView = findViewById(R.id.nav_view);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         layout_videos = findViewById(R.id.layout_videos);
         layout_videos.setOnClickListener(new View.OnClickListener() {
@@ -429,9 +428,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 break;
             case R.id.share_button:
 
-                    Intent sh=new Intent(android.content.Intent.ACTION_SEND);
+                    Intent sh=new Intent(Intent.ACTION_SEND);
                     sh.setType("text/plain");
-                    sh.putExtra(android.content.Intent.EXTRA_SUBJECT, "NO ");
+                    sh.putExtra(Intent.EXTRA_SUBJECT, "NO ");
                     String sharebody="Kerala's NO 1 Free Learning App State Syllabus  - First Bell Class Room App includes First Bell Videos in One Touch Selection ,Previous Years Question Papers, Text Books downloads etc Now update available in playstore https://play.google.com/store/apps/details?id=com.student.app";
                     sh.putExtra(Intent.EXTRA_TEXT, sharebody);
                     startActivity(Intent.createChooser(sh, "Share via"));
@@ -457,9 +456,9 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (i == R.id.share_button) {
 
 
-            Intent sh=new Intent(android.content.Intent.ACTION_SEND);
+            Intent sh=new Intent(Intent.ACTION_SEND);
             sh.setType("text/plain");
-            sh.putExtra(android.content.Intent.EXTRA_SUBJECT, "NO ");
+            sh.putExtra(Intent.EXTRA_SUBJECT, "NO ");
             String sharebody="Kerala's NO 1 Free Learning App State Syllabus  - First Bell Class Room App includes First Bell Videos in One Touch Selection ,Previous Years Question Papers, Text Books downloads etc Now update available in playstore https://play.google.com/store/apps/details?id=com.student.app";
             sh.putExtra(Intent.EXTRA_TEXT, sharebody);
             startActivity(Intent.createChooser(sh, "Share via"));
@@ -469,7 +468,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
     private void InitiateAds() {
         AudienceNetworkAds.initialize(this);
-            adView = new com.facebook.ads.AdView(this, getString(R.string.sample), AdSize.BANNER_HEIGHT_50);
+            adView = new AdView(this, getString(R.string.sample), AdSize.BANNER_HEIGHT_50);
             linearLayout = findViewById(R.id.adView);
             linearLayout.addView(adView);
             adView.loadAd();
@@ -486,7 +485,6 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         SharedPreferences.Editor editor = shared.edit();
         editor.putInt("key",clicked);
         editor.commit();
-        Integer.toString(clicked);
         System.out.println("click....."  + "mainactivity_after" + clicked);
 
     }

@@ -64,7 +64,7 @@ public class QuestionActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_textbook);
 
-        recyclerView= (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView= findViewById(R.id.recycler_view);
 
         RecyclerView.LayoutManager layoutManager = new GridLayoutManager(getApplicationContext(), 1);
         recyclerView.setLayoutManager(layoutManager);

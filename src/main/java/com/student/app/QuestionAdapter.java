@@ -42,10 +42,10 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyView
             super(view);
 
             layout = view.findViewById(R.id.rl_linearLayout_text_book);
-            userId = (TextView) view.findViewById(R.id.userId);
-            userTitle = (TextView) view.findViewById(R.id.userTitle);
-            medium = (TextView) view.findViewById(R.id.medium);
-            year = (TextView) view.findViewById(R.id.year);
+            userId = view.findViewById(R.id.userId);
+            userTitle = view.findViewById(R.id.userTitle);
+            medium = view.findViewById(R.id.medium);
+            year = view.findViewById(R.id.year);
         }
     }
 

@@ -59,11 +59,11 @@ public class SecondActivity extends AppCompatActivity {
         // action decides which endpoint getData calls. If the "key" extra is missing, action is
         // null and getData takes the STRING_CALL branch.
         action =intent.getStringExtra("key");
-        classSpinner=(Spinner) findViewById(R.id.classSpinner);
+        classSpinner=findViewById(R.id.classSpinner);
         ArrayAdapter<String> adapter_class = new ArrayAdapter<String>(this, R.layout.spinner_layout, getResources().getStringArray(R.array.items_class));
         classSpinner.setAdapter(adapter_class);
 
-        divSpinner=(Spinner) findViewById(R.id.divSpinner);
+        divSpinner=findViewById(R.id.divSpinner);
         tvError.setVisibility(View.GONE);
 
         nestedScrollView = findViewById(R.id.scroll_view);

@@ -59,14 +59,13 @@ import com.google.android.material.navigation.NavigationView;
 			// The default of 0 means the first ever open stores 1.
 			int clickedbefore = shared.getInt("key", 0);
 			clicked = clickedbefore + 1;
-			android.content.SharedPreferences.Editor editor = shared.edit();
+			SharedPreferences.Editor editor = shared.edit();
 			editor.putInt("key", clicked );
 			// commit() writes synchronously, so the new count is on disk before any button handler
 			// or test() reads it again.
 			editor.commit();
 
-			String text = Integer.toString(clicked);
-			System.out.println("click....."+"term_page"+text);
+			System.out.println("click....."+"term_page"+clicked);
 			System.out.println("click....."+"termbefore"+clicked);
 
 
@@ -82,7 +81,7 @@ import com.google.android.material.navigation.NavigationView;
 			navigationView.setNavigationItemSelectedListener(this);
 			navigationView.setCheckedItem(R.id.nav_view);
 			
-			btn_first=(Button)findViewById(R.id.btn_first);
+			btn_first=findViewById(R.id.btn_first);
 			btn_first.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View paramAnonymousView)
 				{
@@ -169,7 +168,7 @@ import com.google.android.material.navigation.NavigationView;
 				}
 			});
 			
-			btn_third=(Button)findViewById(R.id.btn_third);
+			btn_third=findViewById(R.id.btn_third);
 			btn_third.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View paramAnonymousView)
 				{
@@ -243,7 +242,7 @@ import com.google.android.material.navigation.NavigationView;
 			}
 			});
 
-			btn_second=(Button)findViewById(R.id.btn_second);
+			btn_second=findViewById(R.id.btn_second);
 			btn_second.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View paramAnonymousView)
 				{
@@ -419,11 +418,10 @@ import com.google.android.material.navigation.NavigationView;
 			shared=getSharedPreferences("check", MODE_PRIVATE);
 			int clickedbefore = shared.getInt("key", 0);
 			clicked = clickedbefore + 1;
-			android.content.SharedPreferences.Editor editor = shared.edit();
+			SharedPreferences.Editor editor = shared.edit();
 			editor.putInt("key", clicked );
 			editor.commit();
 
-			String text = Integer.toString(clicked);
-			System.out.println("clicked....."+"term_page_button"+text);
+			System.out.println("clicked....."+"term_page_button"+clicked);
 	}
 	}

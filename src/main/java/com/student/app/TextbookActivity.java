@@ -3,6 +3,7 @@ package com.student.app;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Menu;
@@ -57,7 +58,7 @@ public class TextbookActivity extends AppCompatActivity {
 		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-		recyclerView=(RecyclerView)findViewById(R.id.recycler_view);
+		recyclerView=findViewById(R.id.recycler_view);
 
 		// A grid with one column lays items out as a plain vertical list.
 		int columns = 1;
@@ -110,7 +111,7 @@ public class TextbookActivity extends AppCompatActivity {
 				customAdapter= new CustomAdapter(getApplicationContext(),userList,new CustomItemClickListener() {
 					@Override
 					public void onItemClick(User v, int position) {
-						(Toast.makeText(getApplicationContext(), "" + v.getid(), Toast.LENGTH_SHORT)).show();
+						Toast.makeText(getApplicationContext(), "" + v.getid(), Toast.LENGTH_SHORT).show();
 
 					}
 				});
@@ -140,9 +141,8 @@ public class TextbookActivity extends AppCompatActivity {
 
 		}
 		dialog.setCancelable(false);
-		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+		dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 		// Content is set after show() so that dialog_layout replaces ProgressDialog's own layout.
-		// ColorDrawable(0) makes the window background fully transparent.
 		dialog.setContentView(R.layout.dialog_layout);
 
 		return dialog;
