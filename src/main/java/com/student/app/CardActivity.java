@@ -35,7 +35,7 @@ import retrofit2.Response;
 public class CardActivity extends AppCompatActivity{
     private RecyclerView recyclerView;
     private ArrayList<User> userList;
-    private CardAdapter CardAdapter;
+    private CardAdapter cardAdapter;
     private ProgressDialog progressDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -94,13 +94,13 @@ public class CardActivity extends AppCompatActivity{
 
                 // A new adapter is built on every response, so a filter attached earlier only
                 // applies to the old one.
-                CardAdapter = new CardAdapter(getApplicationContext(), userList, new CustomItemClickListener() {
+                cardAdapter = new CardAdapter(getApplicationContext(), userList, new CustomItemClickListener() {
                     @Override
                     public void onItemClick(User item, int position) {
                         Toast.makeText(getApplicationContext(), item.getid() + "", Toast.LENGTH_SHORT).show();
                     }
                 });
-                recyclerView.setAdapter(CardAdapter);
+                recyclerView.setAdapter(cardAdapter);
             }
 
             @Override
@@ -149,10 +149,10 @@ public class CardActivity extends AppCompatActivity{
 
             @Override
             public boolean onQueryTextChange(String newText) {
-                // CardAdapter is only set once the first response arrives; until then there is
+                // cardAdapter is only set once the first response arrives; until then there is
                 // nothing to filter.
-                if (CardAdapter != null) {
-                    CardAdapter.getFilter().filter(newText);
+                if (cardAdapter != null) {
+                    cardAdapter.getFilter().filter(newText);
                 }
                 return true;
             }

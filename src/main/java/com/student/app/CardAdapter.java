@@ -117,11 +117,11 @@ public class CardAdapter extends RecyclerView.Adapter<CardAdapter.MyViewHolder> 
                     result = userList;
                 } else {
                     ArrayList<User> filteredList = new ArrayList<>();
-                    for (User terminal : userList) {
+                    for (User user : userList) {
                         // Case-insensitive substring match on the subject only; a null subject
                         // throws.
-                        if (terminal.getSubject().toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(terminal);
+                        if (user.getSubject().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(user);
                         }
                     }
 

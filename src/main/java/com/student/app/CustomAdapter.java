@@ -115,10 +115,10 @@ public class CustomAdapter extends RecyclerView.Adapter<CustomAdapter.MyViewHold
                     result = userList;
                 } else {
                     ArrayList<User> filteredList = new ArrayList<>();
-                    for (User terminal : userList) {
+                    for (User user : userList) {
                         // A null subject throws a NullPointerException here.
-                        if (terminal.getSubject().toLowerCase().contains(charString.toLowerCase())) {
-                            filteredList.add(terminal);
+                        if (user.getSubject().toLowerCase().contains(charString.toLowerCase())) {
+                            filteredList.add(user);
                         }
                     }
 

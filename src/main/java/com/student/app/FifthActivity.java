@@ -444,22 +444,20 @@ public class FifthActivity extends AppCompatActivity implements NavigationView.O
                 break;
 
             case R.id.how:
-                Intent intent31 = new Intent(getApplicationContext(),ProgrammesActivity.class);
-                intent31.putExtra("key_url","http://learning.example/show/how.php");
-                startActivity(intent31);
+                Intent intent = new Intent(getApplicationContext(),ProgrammesActivity.class);
+                intent.putExtra("key_url","http://learning.example/show/how.php");
+                startActivity(intent);
                 finish();
                 break;
 
             case R.id.share_button:
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");
-                String shareBody = "NO ";
-                String shareSubject = "Kerala's NO 1 Free Learning App State Syllabus  - First Bell Class Room App " +
+                String shareSubject = "NO ";
+                String shareBody = "Kerala's NO 1 Free Learning App State Syllabus  - First Bell Class Room App " +
                         "includes First Bell Videos in One Touch Selection ,Previous Years Question Papers, Text Books downloads etc Now update available in playstore";
-                // EXTRA_SUBJECT carries the short "NO " string and EXTRA_TEXT carries the long
-                // message, whatever the variable names say.
-                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareSubject);
+                sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
                 startActivity(Intent.createChooser(sharingIntent, "Share via"));
                 break;
 
@@ -491,12 +489,12 @@ public class FifthActivity extends AppCompatActivity implements NavigationView.O
         if (item.getItemId()==R.id.share_button){
             Intent sharingIntent = new Intent(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
-            String shareBody = "NO ";
-            String shareSubject = "Kerala's NO 1 Free Learning App State Syllabus  - First Bell Class " +
+            String shareSubject = "NO ";
+            String shareBody = "Kerala's NO 1 Free Learning App State Syllabus  - First Bell Class " +
                     "Room App includes First Bell Videos in One Touch Selection ,Previous Years Question Papers, Text" +
                     " Books downloads etc Now update available in playstore";
-            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareBody);
-            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareSubject);
+            sharingIntent.putExtra(Intent.EXTRA_SUBJECT, shareSubject);
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             startActivity(Intent.createChooser(sharingIntent, "Share via"));
         }
 

@@ -32,9 +32,9 @@ import org.jetbrains.annotations.NotNull;
  */
 public class ForegroundNotificationService extends FirebaseMessagingService {
     @Override
-    public void onNewToken(@NonNull @NotNull String s) {
-        super.onNewToken(s);
-        Log.d("token_id",s);
+    public void onNewToken(@NonNull @NotNull String token) {
+        super.onNewToken(token);
+        Log.d("token_id",token);
         FirebaseMessaging.getInstance().subscribeToTopic("users");
     }
 

@@ -183,11 +183,11 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         mywebview1.setWebViewClient(new WebViewClient() {
 
                     @Override
-                    public void onReceivedError(WebView webView, int i, String s, String s1) {
+                    public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
                         webView.loadUrl("about:blank");
                         Toast.makeText(getApplicationContext(), "Error occured, please check newtwork connectivity",
                                 Toast.LENGTH_SHORT).show();
-                        super.onReceivedError(webView, i, s, s1);
+                        super.onReceivedError(webView, errorCode, description, failingUrl);
                     }
 
                 });

@@ -121,11 +121,11 @@ public class QuestionAdapter extends RecyclerView.Adapter<QuestionAdapter.MyView
                     result = userList;
                 } else {
                     ArrayList<User> newArraylist = new ArrayList<>();
-                    for (User u1 : userList) {
+                    for (User user : userList) {
                         // Case-insensitive substring match on subject, so "math" matches
                         // "Mathematics". A null subject throws here.
-                        if (u1.getSubject().toLowerCase().contains(charText.toLowerCase())) {
-                            newArraylist.add(u1);
+                        if (user.getSubject().toLowerCase().contains(charText.toLowerCase())) {
+                            newArraylist.add(user);
                         }
                     }
                     result = newArraylist;

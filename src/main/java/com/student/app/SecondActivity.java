@@ -145,13 +145,13 @@ public class SecondActivity extends AppCompatActivity {
                         break;
                     }
                     case "Pre Primary": {
-                        ArrayAdapter<String> adapter_class_10 = new ArrayAdapter<String>(SecondActivity.this, R.layout.spinner_layout, getResources().getStringArray(R.array.items_div_class_Pre_Primary));
-                        divSpinner.setAdapter(adapter_class_10);
+                        ArrayAdapter<String> adapter_class_Pre_Primary = new ArrayAdapter<String>(SecondActivity.this, R.layout.spinner_layout, getResources().getStringArray(R.array.items_div_class_Pre_Primary));
+                        divSpinner.setAdapter(adapter_class_Pre_Primary);
                         break;
                     }
                     case "General": {
-                        ArrayAdapter<String> adapter_class_1 = new ArrayAdapter<String>(SecondActivity.this, R.layout.spinner_layout, getResources().getStringArray(R.array.items_div_class_General));
-                        divSpinner.setAdapter(adapter_class_1);
+                        ArrayAdapter<String> adapter_class_General = new ArrayAdapter<String>(SecondActivity.this, R.layout.spinner_layout, getResources().getStringArray(R.array.items_div_class_General));
+                        divSpinner.setAdapter(adapter_class_General);
                         break;
                     }
                 }
@@ -206,7 +206,7 @@ public class SecondActivity extends AppCompatActivity {
 
     }
     //Method to get student data
-    private void getData(int i,int k,String s,String s1,String a, String b) {
+    private void getData(int page,int limit,String className,String subject,String a, String b) {
         //Initialize main interface
         MainInterface mainInterface = new Retrofit.Builder().baseUrl("http://academy.example/")
                 .addConverterFactory(ScalarsConverterFactory.create()).build().create(MainInterface.class);
@@ -217,10 +217,10 @@ public class SecondActivity extends AppCompatActivity {
                 if("a_to_z".equals(action))
                 {
                     tv.setText("YEAR-2021-2022");
-                    call =mainInterface.STRING_CALL_ONE(i,k,s,s1);
+                    call =mainInterface.STRING_CALL_ONE(page,limit,className,subject);
                 } else {
                     tv.setText("YEAR-2020-2021");
-                    call = mainInterface.STRING_CALL(i,k,s,s1);
+                    call = mainInterface.STRING_CALL(page,limit,className,subject);
                 }
         //Enqueue call
         call.enqueue(new Callback<String>() {

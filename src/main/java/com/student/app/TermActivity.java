@@ -83,7 +83,7 @@ import com.google.android.material.navigation.NavigationView;
 			
 			btn_first=findViewById(R.id.btn_first);
 			btn_first.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View paramAnonymousView)
+				public void onClick(View view)
 				{
 						// The three tests reduce to clicked > 10. For example, a stored 10 becomes
 						// 11 on this open and skips the ad, while a stored 9 becomes 10 and still
@@ -114,7 +114,7 @@ import com.google.android.material.navigation.NavigationView;
 					// button.
 					interstitialAd.setAdListener(new InterstitialAdListener() {
 						@Override
-						public void onError(Ad arg0, AdError arg1) {
+						public void onError(Ad ad, AdError adError) {
 							Toast.makeText(getApplicationContext(), "error", Toast.LENGTH_LONG).show();
 							Intent intent = new Intent(getApplicationContext(), ForthActivity.class);
 							intent.putExtra("key_url","first");
@@ -122,12 +122,12 @@ import com.google.android.material.navigation.NavigationView;
 						}
 
 						@Override
-						public void onAdLoaded(Ad arg0) {
+						public void onAdLoaded(Ad ad) {
 
 						}
 
 						@Override
-						public void onInterstitialDismissed(Ad arg0) {
+						public void onInterstitialDismissed(Ad ad) {
 
 							Intent intent = new Intent(getApplicationContext(), ForthActivity.class);
 							intent.putExtra("key_url","first");
@@ -135,7 +135,7 @@ import com.google.android.material.navigation.NavigationView;
 						}
 
 						@Override
-						public void onInterstitialDisplayed(Ad arg0) {
+						public void onInterstitialDisplayed(Ad ad) {
 							// The counter is bumped when the ad is displayed, not when it is
 							// dismissed, so an ad shown and then errored still counts.
 							test();
@@ -143,12 +143,12 @@ import com.google.android.material.navigation.NavigationView;
 						}
 
 						@Override
-						public void onAdClicked(Ad arg0) {
+						public void onAdClicked(Ad ad) {
 
 						}
 
 						@Override
-						public void onLoggingImpression(Ad arg0) {
+						public void onLoggingImpression(Ad ad) {
 
 						}
 
@@ -170,7 +170,7 @@ import com.google.android.material.navigation.NavigationView;
 			
 			btn_third=findViewById(R.id.btn_third);
 			btn_third.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View paramAnonymousView)
+				public void onClick(View view)
 				{
 					// Same flow as btn_first, with "key_url" set to "third".
 					if (clicked != 0 && clicked > 3 && clicked > 10) {
@@ -193,7 +193,7 @@ import com.google.android.material.navigation.NavigationView;
 					interstitialAd.show();
 						interstitialAd.setAdListener(new InterstitialAdListener() {
 							@Override
-							public void onError(Ad arg0, AdError arg1) {
+							public void onError(Ad ad, AdError adError) {
 								Toast.makeText(getApplicationContext(), "error", Toast.LENGTH_LONG).show();
 								Intent intent = new Intent(getApplicationContext(), ForthActivity.class);
 								intent.putExtra("key_url", "third");
@@ -201,12 +201,12 @@ import com.google.android.material.navigation.NavigationView;
 							}
 
 							@Override
-							public void onAdLoaded(Ad arg0) {
+							public void onAdLoaded(Ad ad) {
 
 							}
 
 							@Override
-							public void onInterstitialDismissed(Ad arg0) {
+							public void onInterstitialDismissed(Ad ad) {
 
 								Intent intent = new Intent(getApplicationContext(), ForthActivity.class);
 								intent.putExtra("key_url", "third");
@@ -214,18 +214,18 @@ import com.google.android.material.navigation.NavigationView;
 							}
 
 							@Override
-							public void onInterstitialDisplayed(Ad arg0) {
+							public void onInterstitialDisplayed(Ad ad) {
 								test();
 
 							}
 
 							@Override
-							public void onAdClicked(Ad arg0) {
+							public void onAdClicked(Ad ad) {
 
 							}
 
 							@Override
-							public void onLoggingImpression(Ad arg0) {
+							public void onLoggingImpression(Ad ad) {
 
 							}
 
@@ -244,7 +244,7 @@ import com.google.android.material.navigation.NavigationView;
 
 			btn_second=findViewById(R.id.btn_second);
 			btn_second.setOnClickListener(new View.OnClickListener() {
-				public void onClick(View paramAnonymousView)
+				public void onClick(View view)
 				{
 					// Same flow as btn_first, with "key_url" set to "second".
 					if (clicked != 0 && clicked > 3 && clicked > 10) {
@@ -269,7 +269,7 @@ import com.google.android.material.navigation.NavigationView;
 						interstitialAd.show();
 						interstitialAd.setAdListener(new InterstitialAdListener() {
 							@Override
-							public void onError(Ad arg0, AdError arg1) {
+							public void onError(Ad ad, AdError adError) {
 								Toast.makeText(getApplicationContext(), "error", Toast.LENGTH_LONG).show();
 								Intent intent = new Intent(getApplicationContext(), ForthActivity.class);
 								intent.putExtra("key_url", "second");
@@ -277,12 +277,12 @@ import com.google.android.material.navigation.NavigationView;
 							}
 
 							@Override
-							public void onAdLoaded(Ad arg0) {
+							public void onAdLoaded(Ad ad) {
 
 							}
 
 							@Override
-							public void onInterstitialDismissed(Ad arg0) {
+							public void onInterstitialDismissed(Ad ad) {
 
 								Intent intent = new Intent(getApplicationContext(), ForthActivity.class);
 								intent.putExtra("key_url", "second");
@@ -290,18 +290,18 @@ import com.google.android.material.navigation.NavigationView;
 							}
 
 							@Override
-							public void onInterstitialDisplayed(Ad arg0) {
+							public void onInterstitialDisplayed(Ad ad) {
 								test();
 
 							}
 
 							@Override
-							public void onAdClicked(Ad arg0) {
+							public void onAdClicked(Ad ad) {
 
 							}
 
 							@Override
-							public void onLoggingImpression(Ad arg0) {
+							public void onLoggingImpression(Ad ad) {
 
 							}
 

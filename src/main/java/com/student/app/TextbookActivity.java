@@ -110,8 +110,8 @@ public class TextbookActivity extends AppCompatActivity {
 
 				customAdapter= new CustomAdapter(getApplicationContext(),userList,new CustomItemClickListener() {
 					@Override
-					public void onItemClick(User v, int position) {
-						Toast.makeText(getApplicationContext(), "" + v.getid(), Toast.LENGTH_SHORT).show();
+					public void onItemClick(User item, int position) {
+						Toast.makeText(getApplicationContext(), "" + item.getid(), Toast.LENGTH_SHORT).show();
 
 					}
 				});
